@@ -1,0 +1,44 @@
+package free.feature.expbreakblock.breakblock;
+
+import free.feature.expbreakblock.Main;
+
+import org.bukkit.Bukkit;
+import org.bukkit.Location;
+import org.bukkit.Material;
+import org.bukkit.World;
+import org.bukkit.block.Block;
+import org.bukkit.entity.EntityType;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.block.BlockBreakEvent;
+
+public class Spawn_thrown_exp_bottle implements Listener{
+
+	private Main plugin;
+	
+	public 	Spawn_thrown_exp_bottle(Main plugin) {
+		this.plugin = plugin;
+		}
+	@EventHandler
+	public void onSpawn(BlockBreakEvent event) {
+		Block block = event.getBlock(); 
+		Material block_material = block.getType();
+		if(!plugin.getConfig().contains("Blocks." + block_material)) {
+			return;
+			}
+	if(plugin.getConfig().contains("allow-effect-exp-bottle-broken") && plugin.getConfig().getBoolean("allow-effect-exp-bottle-broken")) {
+		if(plugin.getConfig().getBoolean("allow-effect-exp-bottle-broken")) {
+			int x = event.getBlock().getLocation().getBlockX();
+			int y = event.getBlock().getLocation().getBlockY();
+			int z = event.getBlock().getLocation().getBlockZ();
+			
+			World w = Bukkit.getWorld(event.getBlock().getWorld().getName());
+			Location block_location = block.getLocation(new Location(w, x , y, z));
+			event.getBlock().getWorld().spawnEntity(block_location, EntityType.THROWN_EXP_BOTTLE);
+			}
+	}
+	else {
+		return;
+		}
+	}
+}
