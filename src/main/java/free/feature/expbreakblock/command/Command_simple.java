@@ -23,14 +23,14 @@ public class Command_simple implements CommandExecutor{
 				return true;
 			}
 			if(args.length > 0) {
-				if(args[0].equalsIgnoreCase("set") && args.length > 4 && args[2].equalsIgnoreCase("default") && args[3].equalsIgnoreCase("allow") && (args[4]) != null) {
-				if(!plugin.getConfig().contains("Blocks." + args[1] + ".default.allow")) {
+				if(args[0].equalsIgnoreCase("set") && args.length > 4 && args[2].equalsIgnoreCase("default") && (args[3].equalsIgnoreCase("allow") || args[3].equalsIgnoreCase("no-drop")) && (args[4]) != null) {
+				if(!plugin.getConfig().contains("Blocks." + args[1] + ".default." + args[3].toLowerCase())) {
 					sender.sendMessage(ChatColor.translateAlternateColorCodes('&' , plugin.getConfig().getString("prefix-plugin") + " " + plugin.getConfig().getString("config-broken-message")));
 					return true;
 					}			
 				if(args[4].equalsIgnoreCase("true") || args[4].equalsIgnoreCase("false")) {
 					Boolean allow = Boolean.parseBoolean(args[4]);
-					plugin.getConfig().set("Blocks." + args[1] + ".default." + "allow", allow);
+					plugin.getConfig().set("Blocks." + args[1] + ".default." + args[3].toLowerCase(), allow);
 					sender.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("prefix-plugin") + " " + plugin.getConfig().getString("change-message")));
 					plugin.saveConfig();
 					return true;
@@ -108,8 +108,8 @@ public class Command_simple implements CommandExecutor{
 			}
 			else if(args[0].equalsIgnoreCase("notice")) {
 				// true -> false
-				if(plugin.getConfig().getBoolean("notice-get-exp")) {
-				plugin.getConfig().set("notice-get-exp", false);
+				if(plugin.getConfig().getBoolean("notice-status")) {
+				plugin.getConfig().set("notice-status", false);
 				sender.sendMessage(ChatColor.translateAlternateColorCodes('&',
 				plugin.getConfig().getString("prefix-plugin") + " " +
 				plugin.getConfig().getString("change-notice-get-exp") + " " + plugin.getConfig().getBoolean("notice-status")));
@@ -117,7 +117,7 @@ public class Command_simple implements CommandExecutor{
 				}
 				//false -> true
 				else {
-				plugin.getConfig().set("notice-get-exp", true);
+				plugin.getConfig().set("notice-status", true);
 				sender.sendMessage(ChatColor.translateAlternateColorCodes('&',
 				plugin.getConfig().getString("prefix-plugin") + " " +
 				plugin.getConfig().getString("change-notice-get-exp") + " " + plugin.getConfig().getBoolean("notice-status")));
