@@ -58,6 +58,18 @@ class ExpBreakBlockTest {
 		assertEquals(PREFIX + "\u00a7aThe config has reloaded", last());
 	}
 
+	// another plug-in, such as a region protection, has cancelled the break: no exp, item, bottle or sound
+	private void break_cancelled(Material material) throws ReflectiveOperationException {
+		BlockBreakEvent event = new BlockBreakEvent(server.world.getBlockAt(player.getLocation()), player);
+		event.getBlock().setType(material);
+		event.setCancelled(true);
+		int spawned = server.world.entities.size(), sounds = player.sounds.size();
+		server.getPluginManager().callEvent(event);
+		assertEquals(material, event.getBlock().getType());
+		assertEquals(spawned, server.world.entities.size());
+		assertEquals(sounds, player.sounds.size());
+	}
+
 	@Test
 	void enable_copies_the_config_and_registers_ebb() {
 		assertTrue(Files.isRegularFile(config()));
@@ -76,6 +88,8 @@ class ExpBreakBlockTest {
 		int exp = player.getTotalExperience() - 2;
 		assertTrue(exp >= 2 && exp <= 6, "exp " + exp);
 		assertEquals("\u00a7aYou got exp: " + exp, last());
+		break_cancelled(Material.COAL_ORE);
+		assertEquals(2 + exp, player.getTotalExperience());
 	}
 
 	@Test
@@ -83,6 +97,8 @@ class ExpBreakBlockTest {
 		BlockBreakEvent event = server.breakBlock(Material.GOLD_ORE);
 		assertTrue(event.isCancelled());
 		assertEquals(Material.AIR, event.getBlock().getType());
+		assertEquals("[GOLD_ORE]", Arrays.toString(player.getInventory().getContents()));
+		break_cancelled(Material.GOLD_ORE);
 		assertEquals("[GOLD_ORE]", Arrays.toString(player.getInventory().getContents()));
 		assertFalse(server.breakBlock(Material.COAL_ORE).isCancelled());
 	}

@@ -19,6 +19,9 @@ public class Exp_break_block implements Listener {
 	
 	@EventHandler
 	public void Exp_block(BlockBreakEvent event) {
+		if(event.isCancelled()) {
+			return;
+			}
 		Player player = event.getPlayer();
 		
 		Material block_name = event.getBlock().getType();

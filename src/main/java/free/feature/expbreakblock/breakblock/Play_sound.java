@@ -21,6 +21,9 @@ public class Play_sound implements Listener {
 
 	@EventHandler
 	public void onSound(BlockBreakEvent event) {
+		if(event.isCancelled()) {
+			return;
+			}
 	Player player = event.getPlayer();
 		if(!plugin.getConfig().contains("Blocks." + event.getBlock().getType())) {
 			return;

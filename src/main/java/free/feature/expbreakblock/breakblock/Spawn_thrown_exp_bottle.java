@@ -21,6 +21,9 @@ public class Spawn_thrown_exp_bottle implements Listener{
 		}
 	@EventHandler
 	public void onSpawn(BlockBreakEvent event) {
+		if(event.isCancelled()) {
+			return;
+			}
 		Block block = event.getBlock(); 
 		Material block_material = block.getType();
 		if(!plugin.getConfig().contains("Blocks." + block_material)) {

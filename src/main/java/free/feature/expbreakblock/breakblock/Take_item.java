@@ -20,6 +20,9 @@ public class Take_item implements Listener{
 		}
 	@EventHandler
 	public void onTake_item(BlockBreakEvent event) {
+		if(event.isCancelled()) {
+			return;
+			}
 		Player player = event.getPlayer();
 		Material block_name = event.getBlock().getType();
 		
