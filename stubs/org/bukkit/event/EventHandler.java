@@ -9,4 +9,6 @@ import java.lang.annotation.Target;
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.METHOD)
 public @interface EventHandler {
+	// a listener that sets it is not called once another has cancelled the event
+	boolean ignoreCancelled() default false;
 }

@@ -7,6 +7,7 @@ import java.util.Map;
 
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
+import org.bukkit.event.block.BlockBreakEvent;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class PluginManager {
@@ -22,7 +23,9 @@ public class PluginManager {
 
 	public void callEvent(Object event) throws ReflectiveOperationException {
 		for (Map.Entry<Method, Listener> handler : handlers.entrySet()) {
-			if (handler.getKey().getParameterTypes()[0].isInstance(event)) {
+			boolean cancelled = event instanceof BlockBreakEvent broken && broken.isCancelled();
+			if (handler.getKey().getParameterTypes()[0].isInstance(event)
+					&& !(cancelled && handler.getKey().getAnnotation(EventHandler.class).ignoreCancelled())) {
 				handler.getKey().invoke(handler.getValue(), event);
 			}
 		}

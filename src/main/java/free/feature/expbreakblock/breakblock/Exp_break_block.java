@@ -17,11 +17,8 @@ public class Exp_break_block implements Listener {
 		this.plugin = plugin;
 		}
 	
-	@EventHandler
+	@EventHandler(ignoreCancelled = true)
 	public void Exp_block(BlockBreakEvent event) {
-		if(event.isCancelled()) {
-			return;
-			}
 		Player player = event.getPlayer();
 		
 		Material block_name = event.getBlock().getType();

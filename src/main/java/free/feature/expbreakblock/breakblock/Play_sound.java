@@ -19,11 +19,8 @@ public class Play_sound implements Listener {
 		this.plugin = plugin;
 		}
 
-	@EventHandler
+	@EventHandler(ignoreCancelled = true)
 	public void onSound(BlockBreakEvent event) {
-		if(event.isCancelled()) {
-			return;
-			}
 	Player player = event.getPlayer();
 		if(!plugin.getConfig().contains("Blocks." + event.getBlock().getType())) {
 			return;

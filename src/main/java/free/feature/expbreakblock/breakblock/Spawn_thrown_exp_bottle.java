@@ -19,11 +19,8 @@ public class Spawn_thrown_exp_bottle implements Listener{
 	public 	Spawn_thrown_exp_bottle(Main plugin) {
 		this.plugin = plugin;
 		}
-	@EventHandler
+	@EventHandler(ignoreCancelled = true)
 	public void onSpawn(BlockBreakEvent event) {
-		if(event.isCancelled()) {
-			return;
-			}
 		Block block = event.getBlock(); 
 		Material block_material = block.getType();
 		if(!plugin.getConfig().contains("Blocks." + block_material)) {

@@ -18,11 +18,8 @@ public class Take_item implements Listener{
 	public Take_item(Main plugin) {
 		this.plugin = plugin;
 		}
-	@EventHandler
+	@EventHandler(ignoreCancelled = true)
 	public void onTake_item(BlockBreakEvent event) {
-		if(event.isCancelled()) {
-			return;
-			}
 		Player player = event.getPlayer();
 		Material block_name = event.getBlock().getType();
 		
