@@ -17,7 +17,7 @@ public class Main extends JavaPlugin {
 	saveDefaultConfig();	
 	getServer().getConsoleSender().sendMessage(ChatColor.GREEN + "The plugin has enabled");
 	registerEvent();
-	registergetCommand();
+	registerCommand();
 	}
 	public void registerEvent() {
 		getServer().getPluginManager().registerEvents(new Exp_break_block(this), this);
@@ -27,7 +27,7 @@ public class Main extends JavaPlugin {
 
 	}
 	
-	public void registergetCommand() {
+	public void registerCommand() {
 		getCommand("ebb").setExecutor(new Command_simple(this));
 	}
 }
