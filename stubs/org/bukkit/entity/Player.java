@@ -7,7 +7,6 @@ import java.util.List;
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.Sound;
-import org.bukkit.World;
 import org.bukkit.command.CommandSender;
 import org.bukkit.inventory.PlayerInventory;
 
@@ -25,16 +24,8 @@ public class Player implements CommandSender {
 		this.location = location;
 	}
 
-	public Player getPlayer() {
-		return this;
-	}
-
 	public Location getLocation() {
 		return location;
-	}
-
-	public World getWorld() {
-		return location.getWorld();
 	}
 
 	public PlayerInventory getInventory() {
