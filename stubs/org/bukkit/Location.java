@@ -2,8 +2,8 @@
 package org.bukkit;
 
 public class Location {
-	private World world;
-	private double x, y, z;
+	private final World world;
+	private final double x, y, z;
 
 	public Location(World world, double x, double y, double z) {
 		this.world = world;
@@ -16,32 +16,16 @@ public class Location {
 		return world;
 	}
 
-	public void setWorld(World world) {
-		this.world = world;
-	}
-
 	public double getX() {
 		return x;
-	}
-
-	public void setX(double x) {
-		this.x = x;
 	}
 
 	public double getY() {
 		return y;
 	}
 
-	public void setY(double y) {
-		this.y = y;
-	}
-
 	public double getZ() {
 		return z;
-	}
-
-	public void setZ(double z) {
-		this.z = z;
 	}
 
 	public int getBlockX() {

@@ -37,14 +37,6 @@ public class Block {
 		return new Location(world, x, y, z);
 	}
 
-	public Location getLocation(Location location) {
-		location.setWorld(world);
-		location.setX(x);
-		location.setY(y);
-		location.setZ(z);
-		return location;
-	}
-
 	public Collection<ItemStack> getDrops() {
 		return type == Material.AIR ? List.of() : List.of(new ItemStack(type));
 	}

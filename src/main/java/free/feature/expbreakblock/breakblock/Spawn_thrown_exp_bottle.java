@@ -2,10 +2,7 @@ package free.feature.expbreakblock.breakblock;
 
 import free.feature.expbreakblock.Main;
 
-import org.bukkit.Bukkit;
-import org.bukkit.Location;
 import org.bukkit.Material;
-import org.bukkit.World;
 import org.bukkit.block.Block;
 import org.bukkit.entity.EntityType;
 import org.bukkit.event.EventHandler;
@@ -27,15 +24,7 @@ public class Spawn_thrown_exp_bottle implements Listener{
 			return;
 			}
 	if(plugin.getConfig().contains("allow-effect-exp-bottle-broken") && plugin.getConfig().getBoolean("allow-effect-exp-bottle-broken")) {
-		if(plugin.getConfig().getBoolean("allow-effect-exp-bottle-broken")) {
-			int x = event.getBlock().getLocation().getBlockX();
-			int y = event.getBlock().getLocation().getBlockY();
-			int z = event.getBlock().getLocation().getBlockZ();
-			
-			World w = Bukkit.getWorld(event.getBlock().getWorld().getName());
-			Location block_location = block.getLocation(new Location(w, x , y, z));
-			event.getBlock().getWorld().spawnEntity(block_location, EntityType.THROWN_EXP_BOTTLE);
-			}
+		block.getWorld().spawnEntity(block.getLocation(), EntityType.THROWN_EXP_BOTTLE);
 	}
 	else {
 		return;
