@@ -25,7 +25,6 @@ public class Take_item implements Listener{
 		
 		if(plugin.getConfig().contains("Blocks." + block_name + ".default.no-drop") 
 		&& plugin.getConfig().getBoolean("Blocks." + block_name + ".default.no-drop")) {
-		if(plugin.getConfig().getBoolean("Blocks." + block_name + ".default.no-drop")) {
 		// only the first drop is moved into the inventory
 		for(ItemStack item : event.getBlock().getDrops()) {			
 			event.setCancelled(true);
@@ -33,10 +32,9 @@ public class Take_item implements Listener{
 			Bukkit.getWorld(player.getLocation().getWorld().getName())
 			.getBlockAt(blocklocation)
 			.setType(Material.AIR);
-			player.getInventory().addItem(new ItemStack[] {item});
+			player.getInventory().addItem(item);
 			return;
 			}
-		}
 		}
 	else {
 		return;
