@@ -29,8 +29,8 @@ public class Command_simple implements CommandExecutor{
 					return true;
 					}			
 				if(args[4].equalsIgnoreCase("true") || args[4].equalsIgnoreCase("false")) {
-					Boolean allow = Boolean.parseBoolean(args[4]);
-					plugin.getConfig().set("Blocks." + args[1] + ".default." + args[3].toLowerCase(), allow);
+					boolean value = Boolean.parseBoolean(args[4]);
+					plugin.getConfig().set("Blocks." + args[1] + ".default." + args[3].toLowerCase(), value);
 					sender.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("prefix-plugin") + " " + plugin.getConfig().getString("change-message")));
 					plugin.saveConfig();
 					return true;
